@@ -87,8 +87,8 @@ public class ActivityMyCreation extends AppCompatActivity implements OnItemDelet
 
 	@Override
 	public void onClickItem(int cursorPosition) {
-		// Only a reported value of 0 switches to the empty state. Any other value leaves the grid
-		// as is.
+		// The adapter reports how many images are left. Only 0 switches to the empty state; any
+		// other value leaves the grid as is.
 		if (cursorPosition == 0) {
 			tvNoImg.setVisibility(View.VISIBLE);
 			gridCreation.setVisibility(View.GONE);

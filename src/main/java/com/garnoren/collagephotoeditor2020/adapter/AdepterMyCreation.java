@@ -161,11 +161,11 @@ public class AdepterMyCreation extends BaseAdapter {
                 if (mFile.exists()) {
                     if (mFile.delete()) {
                         System.out.println("file Deleted :" + filePath);
-                        // The listener is told before removal, so it can still read the entry at
-                        // pos. remove then shifts every later row down by one.
-                        onItemDeleteClickListener.onClickItem(pos);
+                        // remove shifts every later row down by one. The listener is then told how
+                        // many images are left.
                         listCreation.remove(pos);
                         notifyDataSetChanged();
+                        onItemDeleteClickListener.onClickItem(listCreation.size());
                     } else {
                         Toast.makeText(mContext, "Something is Wrong...!!", Toast.LENGTH_SHORT).show();
                     }
