@@ -48,7 +48,6 @@ public abstract class AppTestBase {
         AllInterstitialAdPriority0.FBCreateRequestFlag = false;
         AllInterstitialAd_Alternate.LoadedFlag = false;
         AllInterstitialAd_Alternate.RequestFlag = false;
-        AllInterstitialAd_Alternate.FBCreateLoadedFlag = false;
         AllAdsKeyPlace.AdsCounter = 0;
         AllAdsKeyPlace.NativeAddLoaded1 = 0;
     }

@@ -13,7 +13,6 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd;
 public class TemplateView extends LinearLayout {
     private final TextView headline;
     private final TextView body;
-    private NativeTemplateStyle styles;
 
     public TemplateView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -25,8 +24,8 @@ public class TemplateView extends LinearLayout {
         addView(body);
     }
 
+    /** The app only passes the default style, which keeps the template's own look. */
     public void setStyles(NativeTemplateStyle styles) {
-        this.styles = styles;
     }
 
     public void setNativeAd(UnifiedNativeAd nativeAd) {
