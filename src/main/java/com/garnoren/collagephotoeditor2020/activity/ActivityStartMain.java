@@ -47,8 +47,10 @@ public class ActivityStartMain extends AppCompatActivity implements View.OnClick
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_start_main);
-		// Each visit starts a new picture.
-		ConstData.SelectedImageBitmap = null;
+		// Each visit starts a new picture; a screen made again (after rotation) keeps its photo.
+		if (savedInstanceState == null) {
+			ConstData.SelectedImageBitmap = null;
+		}
 		flEditor = findViewById(R.id.flEditor);
 		flPhoto = findViewById(R.id.flPhoto);
 		ivBg = findViewById(R.id.ivBg);
