@@ -149,6 +149,37 @@ public class AdsTest extends AppTestBase {
     }
 
     @Test
+    public void navigationAndBackBeforeAnyLoadStillGoOn() {
+        ActivityStartMain editor = start(ActivityStartMain.class);
+        AllInterstitialAdPriority0.ChangeActivityWithAds(editor, ActivitySelectBG.class, "false");
+        started(ActivitySelectBG.class);
+        AllAdsKeyPlace.AdsCounter = 1;
+        AllInterstitialAd_Alternate.ChangeActivityWithAds(editor, ActivitySelectBG.class, "false");
+        started(ActivitySelectBG.class);
+
+        AllInterstitialAdPriority0.BackPressWithAlternate(editor);
+        assertTrue(editor.isFinishing());
+        ActivityStartMain other = start(ActivityStartMain.class);
+        AllInterstitialAd_Alternate.BackPressWithAlternate(other);
+        assertTrue(other.isFinishing());
+    }
+
+    @Test
+    public void adsLoadAgainAfterTheInterstitialAndItsNativeFallbackFail() {
+        for (String alterNetInter : new String[]{"", "1"}) {
+            new AppPrefs(app).setAlterNetInter(alterNetInter);
+            MobileAds.setTestFill(null);
+            start(ActivityMain.class);
+            idle(2000);
+            MobileAds.setTestFill(AD);
+            start(ActivityMain.class);
+            idle(1000);
+        }
+        assertFalse(AllInterstitialAdPriority0.FBCreateRequestFlag);
+        assertFalse(AllInterstitialAd_Alternate.RequestFlag);
+    }
+
+    @Test
     public void promotionViewsShowOnePromotedAppOrStayAsInflated() {
         ActivityMain main = start(ActivityMain.class);
         View empty = new NativeAdsDesign().NativeAdsDesigns(main);

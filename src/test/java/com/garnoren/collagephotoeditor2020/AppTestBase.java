@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 /**
@@ -35,7 +36,7 @@ public abstract class AppTestBase {
     protected Application app;
 
     @Before
-    public void freshApp() {
+    public void freshApp() throws ReflectiveOperationException {
         app = RuntimeEnvironment.getApplication();
         ConstData.listSdkAllData = null;
         ConstData.allHotAppDataBens = null;
@@ -50,6 +51,13 @@ public abstract class AppTestBase {
         AllInterstitialAd_Alternate.RequestFlag = false;
         AllAdsKeyPlace.AdsCounter = 0;
         AllAdsKeyPlace.NativeAddLoaded1 = 0;
+        for (Class<?> slot : new Class<?>[]{AllInterstitialAdPriority0.class, AllInterstitialAd_Alternate.class}) {
+            for (String flag : new String[]{"BackPressedLoadedFlag", "BackPressedRequestFlag"}) {
+                Field field = slot.getDeclaredField(flag);
+                field.setAccessible(true);
+                field.setBoolean(null, false);
+            }
+        }
     }
 
     /** Lets the main looper run what falls due within the next ms milliseconds. */

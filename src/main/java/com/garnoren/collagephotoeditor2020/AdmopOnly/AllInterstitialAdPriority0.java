@@ -21,7 +21,8 @@ import com.google.android.gms.ads.MobileAds;
 public class AllInterstitialAdPriority0 {
 
     /**
-     * FBCreateLoadedFlag is true from a load request until ShowInterstitialAd consumes it.
+     * FBCreateLoadedFlag is true from a load request until ShowInterstitialAd consumes it or both
+     * the AdMob and the native load fail.
      * FBCreateRequestFlag stays true until an AdMob or native ad reports loaded.
      */
     public static boolean FBCreateLoadedFlag;
@@ -154,7 +155,9 @@ public class AllInterstitialAdPriority0 {
 
     /*** Shows the AdMob interstitial if loaded, otherwise the native interstitial, otherwise closes directly ***/
     public static void ShowInterstitialAd(Context context, String k, onInterstitialAdsClose adsListener) {
-        // When the flag is false nothing happens and adsListener is never called.
+        // The native dialog and later reloads use this caller's context.
+        mContext = context;
+        // When the flag is false no ad is waiting, so adsListener is called at once.
         if (FBCreateLoadedFlag) {
 
             try {
@@ -183,6 +186,8 @@ public class AllInterstitialAdPriority0 {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        } else {
+            adsListener.onAdsClose();
         }
     }
 
@@ -302,6 +307,8 @@ public class AllInterstitialAdPriority0 {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        } else {
+            adsListener.onAdsClose();
         }
     }
 
@@ -335,7 +342,8 @@ public class AllInterstitialAdPriority0 {
 
 
     /**
-     * Builds the native dialog without showing it. A load error leaves FBCreateRequestFlag set.
+     * Builds the native dialog without showing it. A load error leaves FBCreateRequestFlag set and
+     * clears FBCreateLoadedFlag, so the next LoadInterstitialAd call requests again.
      */
     private static void LoadAdMobNativeInterstitialAd() {
         try {
@@ -352,6 +360,7 @@ public class AllInterstitialAdPriority0 {
 
                 @Override
                 public void onAddErrorListener() {
+                    FBCreateLoadedFlag = false;
                 }
             });
         } catch (Exception e) {

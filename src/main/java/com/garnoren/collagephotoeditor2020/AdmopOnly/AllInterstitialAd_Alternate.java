@@ -159,6 +159,9 @@ public class AllInterstitialAd_Alternate {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        } else {
+            // No ad is waiting: adsListener is called at once and the counter stays.
+            adsListener.onAdsClose();
         }
 
     }
@@ -269,6 +272,8 @@ public class AllInterstitialAd_Alternate {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        } else {
+            adsListener.onAdsClose();
         }
     }
 
@@ -305,6 +310,8 @@ public class AllInterstitialAd_Alternate {
 
                 @Override
                 public void onAddErrorListener() {
+                    // Clearing LoadedFlag lets the next LoadInterstitialAd call request again.
+                    LoadedFlag = false;
                 }
             });
         } catch (Exception e) {

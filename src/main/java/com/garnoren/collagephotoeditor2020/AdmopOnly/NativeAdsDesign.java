@@ -73,13 +73,13 @@ public class NativeAdsDesign {
                         .into(linImg);
             }
 
+            // Taken now, so a later call on the same instance, which replaces the arrayList
+            // field, does not change the package this view opens.
+            final String packageName = arrayList.get(0).getPackageName();
             mAppInstallBg.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // This reads the arrayList field when the view is clicked. A later call on the
-                    // same instance replaces that field, which changes the package this view
-                    // opens.
-                    ConstData.getApp(context, arrayList.get(0).getPackageName());
+                    ConstData.getApp(context, packageName);
                 }
             });
         } catch (Exception e) {
@@ -122,10 +122,11 @@ public class NativeAdsDesign {
                         .into(linImg);
             }
 
+            final String packageName = arrayList.get(0).getPackageName();
             mAppInstallBg.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ConstData.getApp(context, arrayList.get(0).getPackageName());
+                    ConstData.getApp(context, packageName);
                 }
             });
         } catch (Exception e) {
