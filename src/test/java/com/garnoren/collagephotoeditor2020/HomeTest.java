@@ -77,6 +77,10 @@ public class HomeTest extends AppTestBase {
         assertNull(shadowOf(app).getNextStartedActivity());
 
         shadowOf(app).checkActivities(true);
+        promote("org.example.hot");
+        main.findViewById(R.id.img_gift).performClick();
+        assertEquals("unable to find app", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
         main.findViewById(R.id.ivRate).performClick();
         assertEquals("unable to find app", ShadowToast.getTextOfLatestToast());
     }

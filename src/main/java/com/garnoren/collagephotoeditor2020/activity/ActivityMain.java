@@ -79,10 +79,14 @@ public class ActivityMain extends AppCompatActivity implements View.OnClickListe
 		switch (view.getId()) {
 			case R.id.img_gift:
 				// The gift opens the store page for the first hot app only. With a null or empty
-				// list, the tap does nothing.
+				// list, the tap does nothing; with no store app it toasts, as rateAPP does.
 				if (ConstData.allHotAppDataBens != null && !ConstData.allHotAppDataBens.isEmpty()) {
 					String packageName = ConstData.allHotAppDataBens.get(0).getPackageName();
-					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
+					try {
+						startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
+					} catch (ActivityNotFoundException e) {
+						Toast.makeText(ActivityMain.this, "unable to find app", Toast.LENGTH_LONG).show();
+					}
 				}
 				break;
 			case R.id.ivRate:
