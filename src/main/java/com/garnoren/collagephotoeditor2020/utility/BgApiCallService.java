@@ -17,8 +17,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Fetches the SDK data when the service is created and fills the static lists in ConstData. onBind
- * returns null, so the service can only be started, not bound.
+ * Fetches the SDK data when the service is created, fills the static lists in ConstData and then
+ * stops itself. onBind returns null, so the service can only be started, not bound.
  */
 public class BgApiCallService extends Service {
     private JSONArray Cross_platform_data, All_hotlink, Accountwise_App;
@@ -68,6 +68,7 @@ public class BgApiCallService extends Service {
                         // appends to the lists at a time.
                         new BackGroundData(Cross_platform_data, "Cross_platform_data").execute();
                     } catch (JSONException e) {
+                        stopSelf();
                     }
                 }
             }
@@ -75,6 +76,7 @@ public class BgApiCallService extends Service {
             // On a failed request the lists stay empty and Ads_show_flag keeps its previous value.
             @Override
             public void onErrorResponse(VolleyError error) {
+                stopSelf();
             }
         });
     }
@@ -192,7 +194,7 @@ public class BgApiCallService extends Service {
             } else if (type.equalsIgnoreCase("All_hotlink")) {
                 new BackGroundData(Accountwise_App, "Accountwise_App").execute();
             } else if (type.equalsIgnoreCase("Accountwise_App")) {
-
+                stopSelf();
             }
         }
     }
