@@ -48,7 +48,7 @@ public class ActivityEffect extends AppCompatActivity implements View.OnClickLis
         ivSelectedImg.setImageBitmap(ConstData.CompareBitmap);
 
         //banner add 120
-        FrameLayout add_layout = (FrameLayout) findViewById(R.id.native_container);
+        FrameLayout add_layout = findViewById(R.id.native_container);
         CommonAds.NativeBannerAdd120(this,add_layout);
 
         // small banner add

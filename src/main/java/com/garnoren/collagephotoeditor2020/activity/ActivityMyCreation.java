@@ -3,7 +3,6 @@ package com.garnoren.collagephotoeditor2020.activity;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -37,8 +36,8 @@ public class ActivityMyCreation extends AppCompatActivity implements OnItemDelet
 	protected void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_my_creation);
-		CommonAds.NativeBannerAdd120(ActivityMyCreation.this, (FrameLayout) findViewById(R.id.native_container));
-		CommonAds.BannerADMOBAdaptive(ActivityMyCreation.this, (FrameLayout) findViewById(R.id.smallBannner));
+		CommonAds.NativeBannerAdd120(ActivityMyCreation.this, findViewById(R.id.native_container));
+		CommonAds.BannerADMOBAdaptive(ActivityMyCreation.this, findViewById(R.id.smallBannner));
 		initView();
 	}
 

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.Toast;
 
@@ -36,8 +35,8 @@ public class ActivitySelectBG extends AppCompatActivity implements View.OnClickL
 	}
 
 	private void initView() {
-		CommonAds.NativeBannerAdd120(ActivitySelectBG.this, (FrameLayout) findViewById(R.id.native_container));
-		CommonAds.BannerADMOBAdaptive(ActivitySelectBG.this, (FrameLayout) findViewById(R.id.smallBannner));
+		CommonAds.NativeBannerAdd120(ActivitySelectBG.this, findViewById(R.id.native_container));
+		CommonAds.BannerADMOBAdaptive(ActivitySelectBG.this, findViewById(R.id.smallBannner));
 		ivBack = findViewById(R.id.ivBack);
 		rvBg = findViewById(R.id.rvBg);
 		// The grid has two columns.

@@ -45,8 +45,8 @@ public class EffectAdapter extends BaseAdapter {
             convertView = inflater.inflate(R.layout.item_effect, null);
 
             holder = new ViewHolder();
-            holder.effect_thumb = (ImageView) convertView.findViewById(R.id.effect_thumb);
-            holder.llCheck = (LinearLayout) convertView.findViewById(R.id.llCheck);
+            holder.effect_thumb = convertView.findViewById(R.id.effect_thumb);
+            holder.llCheck = convertView.findViewById(R.id.llCheck);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
