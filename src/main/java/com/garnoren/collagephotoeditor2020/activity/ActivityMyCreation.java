@@ -51,11 +51,11 @@ public class ActivityMyCreation extends AppCompatActivity implements OnItemDelet
 				onBackPressed();
 			}
 		});
-		File videofile = new File(ConstData.ImgSavePath);
+		File imgFolder = new File(ConstData.ImgSavePath);
 		// A missing folder and an empty folder lead to the same empty state.
-		if (videofile.exists()) {
+		if (imgFolder.exists()) {
 			listCreation = new ArrayList<>();
-			File[] files = videofile.listFiles();
+			File[] files = imgFolder.listFiles();
 			// listFiles() returns null if the path is not a directory or cannot be read, so null
 			// is handled like zero files.
 			if (files == null || files.length == 0) {
@@ -69,10 +69,10 @@ public class ActivityMyCreation extends AppCompatActivity implements OnItemDelet
 				for (int i = 0; i < files.length; i++) {
 					Log.d("Files", "FileName:" + files[i].getName());
 					Log.d("Files", "FilePath:" + files[i].getPath());
-					ModelCreation modelChatData = new ModelCreation();
-					modelChatData.setImgName(files[i].getName());
-					modelChatData.setImgPath(files[i].getPath());
-					listCreation.add(modelChatData);
+					ModelCreation modelCreation = new ModelCreation();
+					modelCreation.setImgName(files[i].getName());
+					modelCreation.setImgPath(files[i].getPath());
+					listCreation.add(modelCreation);
 				}
 				adp = new AdepterMyCreation(ActivityMyCreation.this, listCreation, ActivityMyCreation.this);
 				gridCreation.setAdapter(adp);

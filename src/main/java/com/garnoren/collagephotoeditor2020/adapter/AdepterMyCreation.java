@@ -133,7 +133,7 @@ public class AdepterMyCreation extends BaseAdapter {
     }
 
     private void shareImg(Context mContext, String imgPath) {
-        File ivAdd = new File(imgPath);
+        File imgFile = new File(imgPath);
 
         Intent intent = new Intent(Intent.ACTION_SEND);
 
@@ -144,7 +144,7 @@ public class AdepterMyCreation extends BaseAdapter {
         // The authority has to match the FileProvider declared for this app, and the file must sit
         // under one of its configured paths. Otherwise getUriForFile throws
         // IllegalArgumentException.
-        intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(mContext, "com.garnoren.collagephotoeditor2020.provider", ivAdd));
+        intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(mContext, "com.garnoren.collagephotoeditor2020.provider", imgFile));
         mContext.startActivity(Intent.createChooser(intent, "Share Image using"));
     }
 

@@ -91,11 +91,11 @@ public class BgApiCallService extends Service {
         /**
          * Used to Background Task
          *
-         * @param jsonObject JSON array of apps to parse
+         * @param jsonArray  JSON array of apps to parse
          * @param type       name of the section the array came from
          */
-        public BackGroundData(JSONArray jsonObject, String type) {
-            this.jsonArray = jsonObject;
+        public BackGroundData(JSONArray jsonArray, String type) {
+            this.jsonArray = jsonArray;
             this.type = type;
         }
 
