@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
-/** Jobs 12 to 16: ad boxes, navigation through interstitials, native interstitial, promotion views. */
+/** Ad boxes, navigation through interstitials, native interstitial, promotion views. */
 public class AdsTest extends AppTestBase {
     private static final UnifiedNativeAd AD = new UnifiedNativeAd("Test headline", "Test body");
 

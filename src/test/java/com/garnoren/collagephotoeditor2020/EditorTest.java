@@ -49,7 +49,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-/** Jobs 8 to 10: the editor, the background picker and the effects. */
+/** The editor, the background picker and the effects. */
 public class EditorTest extends AppTestBase {
     private static final int PHOTO = 0xFF2050C0;
     private ActivityController<ActivityStartMain> editor;

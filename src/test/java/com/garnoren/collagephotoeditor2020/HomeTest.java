@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
-/** Jobs 5 to 7: Home, its exit dialog, the exit screen and the thank-you screen. */
+/** Home, its exit dialog, the exit screen and the thank-you screen. */
 public class HomeTest extends AppTestBase {
 
     private static void promote(String... packageNames) {

@@ -24,7 +24,7 @@ import java.util.List;
 
 import promoserver.PromoServer;
 
-/** Jobs 1 to 4: launch, promotion data, the start screen and the skip screen. */
+/** Launch, promotion data, the start screen and the skip screen. */
 public class LaunchTest extends AppTestBase {
 
     private static List<String> names(List<ModelSdk> apps) {

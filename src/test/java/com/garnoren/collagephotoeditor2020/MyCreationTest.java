@@ -27,7 +27,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-/** Job 11: My Creation lists the saved images, and deletes, shares or sets them as wallpaper. */
+/** My Creation lists the saved images, and deletes, shares or sets them as wallpaper. */
 public class MyCreationTest extends AppTestBase {
 
     private static File savedImage(String name) throws IOException {

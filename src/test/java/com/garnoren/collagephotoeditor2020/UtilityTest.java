@@ -16,7 +16,7 @@ import com.garnoren.collagephotoeditor2020.utility.Prefe;
 
 import org.junit.Test;
 
-/** Job 17: the stored strings and the rules of ConstData. */
+/** The stored strings and the rules of ConstData. */
 public class UtilityTest extends AppTestBase {
 
     @Test
