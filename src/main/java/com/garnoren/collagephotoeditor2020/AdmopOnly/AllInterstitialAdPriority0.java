@@ -154,7 +154,7 @@ public class AllInterstitialAdPriority0 {
     }
 
     /*** Shows the AdMob interstitial if loaded, otherwise the native interstitial, otherwise closes directly ***/
-    public static void ShowInterstitialAd(Context context, String k, onInterstitialAdsClose adsListener) {
+    public static void ShowInterstitialAd(Context context, String tag, onInterstitialAdsClose adsListener) {
         // The native dialog and later reloads use this caller's context.
         mContext = context;
         // When the flag is false no ad is waiting, so adsListener is called at once.
@@ -169,16 +169,16 @@ public class AllInterstitialAdPriority0 {
                 // If AMInterstitial is null, the exception is caught and the listener is not
                 // called.
                 if (AMInterstitial.isLoaded()) {
-                    FinishTag = k;
+                    FinishTag = tag;
                     AMInterstitial.show();
                     FBCreateLoadedFlag = false;
                 } else if (AllAdsKeyPlace.NativeAddLoaded1 == 1) {
                     FBCreateLoadedFlag = false;
-                    FinishTag = k;
+                    FinishTag = tag;
                     ShowAdMobNativeInterstitialAd();
                 } else {
                     FBCreateLoadedFlag = false;
-                    FinishTag = k;
+                    FinishTag = tag;
                     // With no ad available, the listener runs synchronously, before this method
                     // returns.
                     OurThemeAd(mContext);
@@ -218,8 +218,8 @@ public class AllInterstitialAdPriority0 {
                 @Override
                 public void onAdsClose() {
                     // Navigation waits until the ad is closed.
-                    Intent kk = new Intent(SourceActivity, TheClass);
-                    SourceActivity.startActivity(kk);
+                    Intent intent = new Intent(SourceActivity, TheClass);
+                    SourceActivity.startActivity(intent);
                     // Only these three spellings finish the source activity. Any other value keeps
                     // it, and a null FinisTag throws.
                     if (FinisTag.equals("true") || FinisTag.equals("True") || FinisTag.equals("TRUE")) {
@@ -229,8 +229,8 @@ public class AllInterstitialAdPriority0 {
                 }
             });
         } else {
-            Intent kk = new Intent(SourceActivity, TheClass);
-            SourceActivity.startActivity(kk);
+            Intent intent = new Intent(SourceActivity, TheClass);
+            SourceActivity.startActivity(intent);
             if (FinisTag.equals("true") || FinisTag.equals("True") || FinisTag.equals("TRUE")) {
                 SourceActivity.finish();
             }
@@ -251,9 +251,9 @@ public class AllInterstitialAdPriority0 {
             ShowInterstitialAd(SourceActivity, FinisTag, new onInterstitialAdsClose() {
                 @Override
                 public void onAdsClose() {
-                    Intent kk = new Intent(SourceActivity, TheClass);
-                    kk.putExtra(KeyName, Value);
-                    SourceActivity.startActivity(kk);
+                    Intent intent = new Intent(SourceActivity, TheClass);
+                    intent.putExtra(KeyName, Value);
+                    SourceActivity.startActivity(intent);
                     if (FinisTag.equals("true") || FinisTag.equals("True") || FinisTag.equals("TRUE")) {
                         SourceActivity.finish();
                     }
@@ -261,9 +261,9 @@ public class AllInterstitialAdPriority0 {
                 }
             });
         } else {
-            Intent kk = new Intent(SourceActivity, TheClass);
-            kk.putExtra(KeyName, Value);
-            SourceActivity.startActivity(kk);
+            Intent intent = new Intent(SourceActivity, TheClass);
+            intent.putExtra(KeyName, Value);
+            SourceActivity.startActivity(intent);
             if (FinisTag.equals("true") || FinisTag.equals("True") || FinisTag.equals("TRUE")) {
                 SourceActivity.finish();
             }
@@ -278,8 +278,8 @@ public class AllInterstitialAdPriority0 {
      * @param FinisTag
      */
     public static void ChangeActivityWithoutAds(Activity SourceActivity, Class TheClass, String FinisTag) {
-        Intent kk = new Intent(SourceActivity, TheClass);
-        SourceActivity.startActivity(kk);
+        Intent intent = new Intent(SourceActivity, TheClass);
+        SourceActivity.startActivity(intent);
         if (FinisTag.equals("true") || FinisTag.equals("True") || FinisTag.equals("TRUE")) {
             SourceActivity.finish();
         }
@@ -291,7 +291,7 @@ public class AllInterstitialAdPriority0 {
 
 
 
-    private static void ShowStartAppWithAlternate(Context context, String k, onInterstitialAdsClose adsListener) {
+    private static void ShowStartAppWithAlternate(Context context, String tag, onInterstitialAdsClose adsListener) {
         // Later reloads triggered from close handlers use this activity as their context.
         mContext = context;
         if (BackPressedLoadedFlag) {
@@ -301,7 +301,7 @@ public class AllInterstitialAdPriority0 {
                 // activity.
                 init(context);
                 adsListener1 = adsListener;
-                FinishTag = k;
+                FinishTag = tag;
                 BackPressedLoadedFlag = false;
                 adsListener.onAdsClose();
             } catch (Exception e) {

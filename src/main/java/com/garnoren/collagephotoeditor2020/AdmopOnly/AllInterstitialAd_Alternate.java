@@ -128,7 +128,7 @@ public class AllInterstitialAd_Alternate {
 
     /*** Shows the AdMob interstitial if loaded, otherwise the native interstitial, otherwise closes directly ***/
 
-    public static void ShowInterstitialAd(Context context, String k, onInterstitialAdsClose adsListener) {
+    public static void ShowInterstitialAd(Context context, String tag, onInterstitialAdsClose adsListener) {
         // The native dialog and later reloads use this caller's context.
         mContext = context;
         if (LoadedFlag) {
@@ -138,19 +138,19 @@ public class AllInterstitialAd_Alternate {
                 // If AMInterstitial is null, the exception skips both the listener and the counter
                 // increment.
                 if (AMInterstitial.isLoaded()) {
-                    FinishTag = k;
+                    FinishTag = tag;
                     AMInterstitial.show();
                     LoadedFlag = false;
                 } else if (AllAdsKeyPlace.NativeAddLoaded1 == 1) {
 
                     LoadedFlag = false;
-                    FinishTag = k;
+                    FinishTag = tag;
                     ShowAdMobNativeInterstitialAd();
 
 
                 } else {
                     LoadedFlag = false;
-                    FinishTag = k;
+                    FinishTag = tag;
                     OurThemeAd(mContext);
                 }
                 // The counter goes up once per show attempt, whichever branch ran, including the
@@ -189,8 +189,8 @@ public class AllInterstitialAd_Alternate {
         // count 2 onCreate shows an ad and moves the counter to 3, so the next navigation shows
         // one and moves it to 4.
         if (AllAdsKeyPlace.AdsCounter % 2 == 0) {
-            Intent kk = new Intent(SourceActivity, TheClass);
-            SourceActivity.startActivity(kk);
+            Intent intent = new Intent(SourceActivity, TheClass);
+            SourceActivity.startActivity(intent);
             if (FinisTag.equals("true") || FinisTag.equals("True") || FinisTag.equals("TRUE")) {
                 SourceActivity.finish();
             }
@@ -201,16 +201,16 @@ public class AllInterstitialAd_Alternate {
                 ShowInterstitialAd(SourceActivity, "false", new onInterstitialAdsClose() {
                     @Override
                     public void onAdsClose() {
-                        Intent kk = new Intent(SourceActivity, TheClass);
-                        SourceActivity.startActivity(kk);
+                        Intent intent = new Intent(SourceActivity, TheClass);
+                        SourceActivity.startActivity(intent);
                         if (FinisTag.equals("true") || FinisTag.equals("True") || FinisTag.equals("TRUE")) {
                             SourceActivity.finish();
                         }
                     }
                 });
             } else {
-                Intent kk = new Intent(SourceActivity, TheClass);
-                SourceActivity.startActivity(kk);
+                Intent intent = new Intent(SourceActivity, TheClass);
+                SourceActivity.startActivity(intent);
                 // A pending request skips the ad and leaves AdsCounter unchanged.
                 if (FinisTag.equals("true") || FinisTag.equals("True") || FinisTag.equals("TRUE")) {
                     SourceActivity.finish();
@@ -246,8 +246,8 @@ public class AllInterstitialAd_Alternate {
      * @param FinisTag
      */
     public static void ChangeActivityWithoutAds(Activity SourceActivity, Class TheClass, String FinisTag) {
-        Intent kk = new Intent(SourceActivity, TheClass);
-        SourceActivity.startActivity(kk);
+        Intent intent = new Intent(SourceActivity, TheClass);
+        SourceActivity.startActivity(intent);
         if (FinisTag.equals("true") || FinisTag.equals("True") || FinisTag.equals("TRUE")) {
             SourceActivity.finish();
         }
@@ -259,14 +259,14 @@ public class AllInterstitialAd_Alternate {
      */
 
 
-    private static void ShowStartAppWithAlternate(Context context, final String k, onInterstitialAdsClose adsListener) {
+    private static void ShowStartAppWithAlternate(Context context, final String tag, onInterstitialAdsClose adsListener) {
         mContext = context;
         if (BackPressedLoadedFlag) {
 
             try {
                 // No dialog is shown here; the listener runs synchronously.
                 adsListener1 = adsListener;
-                FinishTag = k;
+                FinishTag = tag;
                 BackPressedLoadedFlag = false;
                 adsListener.onAdsClose();
             } catch (Exception e) {
