@@ -15,7 +15,6 @@ import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Random;
 
 /**
  * Builds in-app promotion views from ConstData.listSdkAllData. Each call shows one randomly chosen
@@ -28,7 +27,6 @@ public class NativeAdsDesign {
 
     public View NativeAdsDesigns(final Context context) {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        int nr = new Random().nextInt(2);
         View convertView = inflater.inflate(R.layout.our_native_ad_layout_01, null, false);
         // Copies the shared list so that shuffling never reorders ConstData.listSdkAllData itself.
         arrayList = new ArrayList<>();

@@ -9,8 +9,6 @@ import android.widget.TextView;
 
 import com.garnoren.collagephotoeditor2020.R;
 
-import java.util.Random;
-
 /**
  * Inflates the fixed _02 layouts without binding any data. CommonAds shows these as placeholders
  * while a network ad loads.
@@ -19,7 +17,6 @@ public class NativeAdsDesignStatic {
 
     public View NativeAdsDesigns(final Context context) {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        int nr = new Random().nextInt(2);
         View convertView = inflater.inflate(R.layout.our_native_ad_layout_02, null, false);
 
         final LinearLayout mAppInstallBg = convertView.findViewById(R.id.LL_MainAddArea1);
